@@ -32,12 +32,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adconsent.ChartboostConsentSetter;
-import config.AppSettings;
+import settings.AppSettings;
 import consent.DataUseConsent;
 import logging.AdLogger;
 import mediation.AdNetworkConfig;
 import privacy.TapjoyController;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three steps against a disconnecting activity, chosen by mode. Mode 0 schedules

@@ -8,9 +8,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
-import bundles.BundleBuilder;
-import runtime.Intrinsics;
-import text.StringUtils;
+import util.BundleBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringUtils;
 
 /**
  * Full-screen events for the plain disconnect interstitial. Each event is logged to Firebase with

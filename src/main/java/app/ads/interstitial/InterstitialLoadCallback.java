@@ -9,9 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
-import bundles.BundleBuilder;
-import runtime.Intrinsics;
-import text.StringUtils;
+import util.BundleBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringUtils;
 
 /**
  * Handles the plain interstitial load. Success and failure both call continueDisconnect, so the
@@ -44,10 +44,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
-        // The override takes Object, so the cast assumes the SDK only ever delivers an
-        // InterstitialAd here.
-        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd2) {
         Intrinsics.checkNotNullParameter(interstitialAd2, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");

@@ -9,9 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
-import bundles.BundleBuilder;
-import runtime.Intrinsics;
-import text.StringUtils;
+import util.BundleBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringUtils;
 
 /**
  * Handles the rewarded interstitial load requested by DisconnectAdTask. Both outcomes call
@@ -43,10 +43,7 @@ public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitia
     }
 
     @Override
-    public final void onAdLoaded(Object rewardInterstitialAd) {
-        // The override takes Object, so the cast assumes only a RewardedInterstitialAd is
-        // delivered.
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) rewardInterstitialAd;
+    public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardInterstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
-import bundles.BundleBuilder;
+import util.BundleBuilder;
 import strings.StringUtils;
 
 /**

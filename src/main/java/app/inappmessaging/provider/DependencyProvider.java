@@ -9,21 +9,20 @@ import com.google.common.io.BaseEncoding;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.BitSet;
 import java.util.Objects;
 
 import app.inappmessaging.provider.g_2;
 import app.inappmessaging.provider.l_2;
 import c9.b_2;
 import g7.e_2;
-import tf.a_2;
-import zd.f0_2;
+import io.grpc.Metadata;
+import javax.inject.Provider;
 
 /**
  * Returns one value chosen by kind, which is fixed at construction. source must have the type that
  * the chosen case casts to, or get() throws ClassCastException.
  */
-public final class DependencyProvider implements a_2 {
+public final class DependencyProvider implements Provider<Object> {
   public final Object source;
 
   public final int kind;
@@ -48,19 +47,18 @@ public final class DependencyProvider implements a_2 {
       // SHA-1 hash of the signing certificate.
       case 2: {
         l_2 module = (l_2) source;
-        f0_2.d_2 marshaller = f0_2.d;
-        BitSet bitSet = f0_2.f.d;
-        f0_2.c_2 apiKeyHeader = new f0_2.c_2<>("X-Goog-Api-Key", marshaller);
-        f0_2.c_2 packageHeader = new f0_2.c_2<>("X-Android-Package", marshaller);
-        f0_2.c_2 certHeader = new f0_2.c_2<>("X-Android-Cert", marshaller);
-        f0_2 metadata = new f0_2();
+        Metadata.AsciiMarshaller<String> marshaller = Metadata.ASCII_STRING_MARSHALLER;
+        Metadata.Key<String> apiKeyHeader = Metadata.Key.of("X-Goog-Api-Key", marshaller);
+        Metadata.Key<String> packageHeader = Metadata.Key.of("X-Android-Package", marshaller);
+        Metadata.Key<String> certHeader = Metadata.Key.of("X-Android-Cert", marshaller);
+        Metadata metadata = new Metadata();
         e_2 app = module.a;
         app.a();
         String packageName = app.a.getPackageName();
         e_2 appForKey = module.a;
         appForKey.a();
-        metadata.h(apiKeyHeader, appForKey.c.a);
-        metadata.h(packageHeader, packageName);
+        metadata.put(apiKeyHeader, appForKey.c.a);
+        metadata.put(packageHeader, packageName);
         e_2 appForCert = module.a;
         appForCert.a();
         PackageManager packageManager = appForCert.a.getPackageManager();
@@ -75,7 +73,7 @@ public final class DependencyProvider implements a_2 {
               byte[] certBytes = signatures[0].toByteArray();
               try {
                 byte[] digest = MessageDigest.getInstance("SHA1").digest(certBytes);
-                signatureHash = BaseEncoding.b.h().c(digest);
+                signatureHash = BaseEncoding.base16().upperCase().encode(digest);
               } catch (NoSuchAlgorithmException e) {
                 // without a hash the certificate header is left out
               }
@@ -87,7 +85,7 @@ public final class DependencyProvider implements a_2 {
         // Null means the lookup or the hashing failed, so the certificate header is omitted rather
         // than sent empty.
         if (signatureHash != null) {
-          metadata.h(certHeader, signatureHash);
+          metadata.put(certHeader, signatureHash);
         }
         return metadata;
       }

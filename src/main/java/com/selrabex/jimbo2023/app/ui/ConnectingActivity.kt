@@ -36,7 +36,7 @@ import logging.AdLogger
 
 import tasks.DelayedActionRunnable
 
-import consent.ChartboostConsentSetter
+import adconsent.ChartboostConsentSetter
 
 import com.applovin.mediation.AppLovinExtras
 import com.applovin.mediation.ApplovinAdapter
@@ -67,7 +67,7 @@ import com.jirbo.adcolony.AdColonyAdapter
 import com.unity3d.ads.metadata.MetaData
 import com.vungle.warren.Vungle
 
-import privacy.DataUseConsent
+import consent.DataUseConsent
 
 import java.io.Serializable
 import java.util.Locale
@@ -94,11 +94,11 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
      * completeConnectionCheck sets it just before finishing, so that exit does not cancel the
      * connection.
      */
-    var isLeavingAfterConnect = false
+    @JvmField var isLeavingAfterConnect = false
 
     var nativeAd: NativeAd? = null
-    var interstitialAd: InterstitialAd? = null
-    var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedInterstitialAd: RewardedInterstitialAd? = null
 
     var isConnectedUiShown = false
     /**

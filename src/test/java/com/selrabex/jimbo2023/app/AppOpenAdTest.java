@@ -1,0 +1,76 @@
+package com.selrabex.jimbo2023.app;
+
+import static com.selrabex.jimbo2023.app.Host.broadcasts;
+import static com.selrabex.jimbo2023.app.Host.idle;
+import static com.selrabex.jimbo2023.app.Host.logged;
+import static com.selrabex.jimbo2023.app.Host.set;
+import static com.selrabex.jimbo2023.app.Host.AD_UNIT;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import settings.AppSettings.ConfigKeys;
+import time.TimeUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdTest {
+    private final App app = (App) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void loadsAtStartAndShowsOverTheHomeScreen() {
+        set(ConfigKeys.APP_OPEN_AD_UNIT, AD_UNIT);
+        // The host made App before the test could set the unit id: start it again.
+        app.onCreate();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppOpenAd first = app.getAppOpenState().ad;
+        assertNotNull(first);
+        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+        idle(500);
+        assertTrue(logged("AppOpenAdShowedFullScreenContent8.0"));
+        assertTrue(logged("AppOpenAdDismissedFullScreenContent8.0"));
+        assertFalse(app.getAppOpenState().showing);
+        assertNotSame(first, app.getAppOpenState().ad);
+    }
+
+    @Test
+    public void aMalformedUnitIdShowsNothing() {
+        set(ConfigKeys.APP_OPEN_AD_UNIT, "malformed");
+        app.onCreate();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1000);
+        assertTrue(broadcasts().contains("perform_action"));
+        assertTrue(logged("AppOpenAdFailedToLoad8.0"));
+        assertNull(app.getAppOpenState().ad);
+        assertFalse(app.getAppOpenState().loading);
+        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+    }
+
+    @Test
+    public void noShowWhileOneIsShowingOrItIs4HoursOld() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        set(ConfigKeys.APP_OPEN_AD_UNIT, AD_UNIT);
+        app.loadAppOpenAd();
+        idle(0);
+        App.AppOpenAdState state = app.getAppOpenState();
+        state.showing = true;
+        app.showAppOpenAd(main);
+        state.showing = false;
+        state.loadTime = TimeUtils.now() - App.APP_OPEN_AD_MAX_AGE_MS;
+        app.showAppOpenAd(main);
+        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+        state.loadTime = TimeUtils.now() - App.APP_OPEN_AD_MAX_AGE_MS + 60_000;
+        app.showAppOpenAd(main);
+        assertTrue(logged("AppOpenAdShowedFullScreenContent8.0"));
+    }
+}

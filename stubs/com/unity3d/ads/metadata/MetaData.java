@@ -1,0 +1,25 @@
+// Stand-in for Unity Ads' MetaData (the ad network is not rebuilt): values set are kept, and
+// commit() adds them to what the network has been given.
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MetaData {
+    public static final Map<String, Object> committed = new HashMap<>();
+    private final Map<String, Object> values = new HashMap<>();
+
+    public MetaData(Context context) {
+    }
+
+    public boolean set(String key, Object value) {
+        values.put(key, value);
+        return true;
+    }
+
+    public void commit() {
+        committed.putAll(values);
+    }
+}
