@@ -72,9 +72,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void disconnectInDirectModeOpensTheDisconnectingScreen() {
-        set(ConfigKeys.CONNECTION_STATUS, true);
+    public void connectsThenDisconnectsThroughTheDisconnectingScreenInDirectMode() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(main);
+        ConnectingActivity connecting = Robolectric.buildActivity(ConnectingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // With no connect ad set, the main button connects at once: the tunnel stand-in comes up.
+        connecting.getBinding().d.performClick();
+        idle(0);
         assertEquals("Connected", status(main));
         press(main);
         Intent started = shadowOf(main).getNextStartedActivity();
