@@ -684,11 +684,11 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
     }
 
     /**
-     * Uses the same 6000 limit as mMsgReceiver. With no ping received, realConfigPing is still 0
-     * and this path finishes as connected.
+     * Uses the same limit as mMsgReceiver: not -1 and below 6000. With no ping received,
+     * realConfigPing is still 0 and this path finishes as connected.
      */
     fun completeConnectionCheck() {
-        if (realConfigPing < 6000) {
+        if (realConfigPing != -1L && realConfigPing < 6000) {
             isLeavingAfterConnect = true
             // The connected broadcast goes out only while this activity is the top one. The
             // activity finishes either way.

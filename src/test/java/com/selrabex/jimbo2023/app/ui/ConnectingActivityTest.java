@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.selrabex.jimbo2023.app.Host;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
@@ -167,13 +170,24 @@ public class ConnectingActivityTest {
             assertTrue(broadcasts().contains(STOP));
             assertTrue(controller.get().isFinishing());
 
-            // CONNECT_DELAY ends a wait that no ping answers.
-            ConnectingActivity waiting = open();
-            idle(4000);
-            assertFalse(waiting.isFinishing());
-            idle(1000);
-            assertTrue(waiting.isFinishing());
-            assertTrue(waiting.isLeavingAfterConnect);
+            // After a ping of -1, CONNECT_DELAY leaves the cannot-connect state standing.
+            ConnectingActivity failed = open();
+            await(failed::isCannotConnectUiShown);
+            idle(5000);
+            assertFalse(failed.isFinishing());
+            assertFalse(broadcasts().contains(CONNECTED));
         }
+        // CONNECT_DELAY ends a wait that no ping answers: direct mode with no network asks for
+        // neither a ping nor an ad.
+        set(ConfigKeys.LOAD_ADS_BY_VPN, false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setDefaultNetworkActive(false);
+        ConnectingActivity waiting = open();
+        idle(4000);
+        assertFalse(waiting.isFinishing());
+        idle(1000);
+        assertTrue(waiting.isFinishing());
+        assertTrue(waiting.isLeavingAfterConnect);
+        assertTrue(broadcasts().contains(CONNECTED));
     }
 }
