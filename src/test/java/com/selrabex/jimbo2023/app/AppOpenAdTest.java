@@ -5,10 +5,12 @@ import static com.selrabex.jimbo2023.app.Host.idle;
 import static com.selrabex.jimbo2023.app.Host.logged;
 import static com.selrabex.jimbo2023.app.Host.set;
 import static com.selrabex.jimbo2023.app.Host.AD_UNIT;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -32,15 +34,29 @@ public class AppOpenAdTest {
         set(ConfigKeys.APP_OPEN_AD_UNIT, AD_UNIT);
         // The host made App before the test could set the unit id: start it again.
         app.onCreate();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         AppOpenAd first = app.getAppOpenState().ad;
         assertNotNull(first);
-        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+        assertEquals(0, shows());
         idle(500);
-        assertTrue(logged("AppOpenAdShowedFullScreenContent8.0"));
+        assertEquals(1, shows());
         assertTrue(logged("AppOpenAdDismissedFullScreenContent8.0"));
         assertFalse(app.getAppOpenState().showing);
-        assertNotSame(first, app.getAppOpenState().ad);
+        // The next ad loads after the dismissal and is held, not shown over the same home screen.
+        AppOpenAd next = app.getAppOpenState().ad;
+        assertNotSame(first, next);
+        idle(1000);
+        assertEquals(1, shows());
+        assertSame(next, app.getAppOpenState().ad);
+        // Opening the home screen again shows the held one at once.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, shows());
+        idle(1000);
+        assertEquals(2, shows());
+    }
+
+    private static long shows() {
+        return Host.events().stream().filter(msg -> msg.startsWith("AppOpenAdShowedFullScreenContent8.0 ")).count();
     }
 
     @Test

@@ -31,6 +31,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var statusText: TextView
     private lateinit var connectButton: ButtonRegular
+    private var appOpenAdShown = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -44,9 +45,7 @@ class MainActivity : BaseActivity() {
                     AppSettings.ConfigKeys.CONNECTION_STATUS.setBoolean(false)
                     showConnectionStatus()
                 }
-                "perform_action" -> if (intent.getStringExtra("action") == "open-app-loaded") {
-                    (application as App).showAppOpenAd(this@MainActivity)
-                }
+                "perform_action" -> if (intent.getStringExtra("action") == "open-app-loaded") showAppOpenAd()
             }
         }
     }
@@ -66,6 +65,17 @@ class MainActivity : BaseActivity() {
         ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         showConnectionStatus()
         loadHomeAd()
+        if ((application as App).appOpenState.ad != null) showAppOpenAd()
+    }
+
+    /**
+     * Shows at most one app-open ad over this home screen: the one held when it opens, or else the
+     * one that loads while it waits. Ads loaded after that are held for the next home screen.
+     */
+    private fun showAppOpenAd() {
+        if (appOpenAdShown) return
+        appOpenAdShown = true
+        (application as App).showAppOpenAd(this)
     }
 
     override fun onDestroy() {
