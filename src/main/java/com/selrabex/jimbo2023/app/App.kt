@@ -31,15 +31,22 @@ class App : Application() {
     }
 
     /**
-     * Shows the held app-open ad over the activity when none is showing and it loaded under 4 hours
-     * ago. Its dismissal loads the next one.
+     * Shows the held app-open ad over the activity when none is showing. Its dismissal loads the
+     * next one. An ad loaded 4 hours or more ago is dropped and the next one loads instead: then it
+     * returns false, and the caller may show the new one on "open-app-loaded".
      */
-    fun showAppOpenAd(activity: Activity) {
-        val ad = appOpenState.ad ?: return
-        if (appOpenState.showing || TimeUtils.now() - appOpenState.loadTime >= APP_OPEN_AD_MAX_AGE_MS) return
+    fun showAppOpenAd(activity: Activity): Boolean {
+        val ad = appOpenState.ad ?: return true
+        if (appOpenState.showing) return true
+        if (TimeUtils.now() - appOpenState.loadTime >= APP_OPEN_AD_MAX_AGE_MS) {
+            appOpenState.ad = null
+            loadAppOpenAd()
+            return false
+        }
         appOpenState.showing = true
         ad.setFullScreenContentCallback(AppOpenAdContentCallback(appOpenState) { loadAppOpenAd() })
         ad.show(activity)
+        return true
     }
 
     class AppOpenAdState {

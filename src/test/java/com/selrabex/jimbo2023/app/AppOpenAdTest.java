@@ -73,20 +73,26 @@ public class AppOpenAdTest {
     }
 
     @Test
-    public void noShowWhileOneIsShowingOrItIs4HoursOld() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void noShowWhileOneIsShowingAndA4HoursOldAdIsReplaced() {
         set(ConfigKeys.APP_OPEN_AD_UNIT, AD_UNIT);
         app.loadAppOpenAd();
-        idle(0);
+        idle(1000);
         App.AppOpenAdState state = app.getAppOpenState();
+        AppOpenAd stale = state.ad;
         state.showing = true;
-        app.showAppOpenAd(main);
+        Robolectric.buildActivity(MainActivity.class).setup();
         state.showing = false;
+        // A home screen that opens holding a 4-hour-old ad drops it and shows the one loaded instead.
         state.loadTime = TimeUtils.now() - App.APP_OPEN_AD_MAX_AGE_MS;
-        app.showAppOpenAd(main);
-        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(0, shows());
+        assertNotSame(stale, state.ad);
+        idle(500);
+        assertEquals(1, shows());
+        idle(1000);
+        assertEquals(1, shows());
         state.loadTime = TimeUtils.now() - App.APP_OPEN_AD_MAX_AGE_MS + 60_000;
-        app.showAppOpenAd(main);
-        assertTrue(logged("AppOpenAdShowedFullScreenContent8.0"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, shows());
     }
 }

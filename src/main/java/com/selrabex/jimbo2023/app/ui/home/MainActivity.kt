@@ -70,12 +70,12 @@ class MainActivity : BaseActivity() {
 
     /**
      * Shows at most one app-open ad over this home screen: the one held when it opens, or else the
-     * one that loads while it waits. Ads loaded after that are held for the next home screen.
+     * one that loads while it waits, also when App replaced a held ad that was too old. Ads loaded
+     * after that are held for the next home screen.
      */
     private fun showAppOpenAd() {
         if (appOpenAdShown) return
-        appOpenAdShown = true
-        (application as App).showAppOpenAd(this)
+        appOpenAdShown = (application as App).showAppOpenAd(this)
     }
 
     override fun onDestroy() {
