@@ -62,8 +62,8 @@ public final class DisconnectAdTask implements Runnable {
                 // The stop broadcast goes out before the delayed load is posted, so the ad request
                 // is always made at least 2000 ms after the broadcast.
                 this$0.sendBroadcast(new Intent("blackvpnStopV2rayServiceAndDisconnectIntentFilter"));
-                // Mode 2 hits the default branch on the main looper after 2000 ms. It does not
-                // check whether the activity has finished in the meantime.
+                // Mode 2 hits the default branch on the main looper after 2000 ms. If the activity
+                // has finished in the meantime, it loads no ad.
                 new Handler(Looper.getMainLooper()).postDelayed(new DisconnectAdTask(this$0, 2), 2000);
                 return;
             case 1:
@@ -74,6 +74,9 @@ public final class DisconnectAdTask implements Runnable {
             default:
                 int loadState = DisConnectingActivity.instanceState;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (this$0.isFinishing()) {
+                    return;
+                }
                 // The rewarded interstitial takes priority and the plain interstitial is only
                 // tried when the rewarded one is inactive or has no ad unit. When neither is set
                 // up, the default branch goes straight to continueDisconnect and no ad request is
@@ -195,7 +198,7 @@ public final class DisconnectAdTask implements Runnable {
                     // The analytics event is logged after the load request. If appContext is null,
                     // the request is already in flight when the exception is thrown.
                     if (app2 != null) {
-                        FirebaseAnalytics.getInstance(app2).logEvent("RewIntDisReqload8.0", bundle2);
+                        FirebaseAnalytics.getInstance(app2).logEvent("RewIntDisReqload8_0", bundle2);
                         return;
                     }
                     Intrinsics.throwUninitializedProperty("appContext");
@@ -298,7 +301,7 @@ public final class DisconnectAdTask implements Runnable {
                     App.AppConfig appConfig3 = App.config;
                     App app3 = App.appContext;
                     if (app3 != null) {
-                        FirebaseAnalytics.getInstance(app3).logEvent("IntDisReqload8.0", bundle3);
+                        FirebaseAnalytics.getInstance(app3).logEvent("IntDisReqload8_0", bundle3);
                         return;
                     }
                     Intrinsics.throwUninitializedProperty("appContext");

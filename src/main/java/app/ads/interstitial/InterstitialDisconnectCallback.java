@@ -30,7 +30,7 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdClicked8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdClicked8_0", bundle);
             return;
         }
         // With appContext unset, the event is not logged and the call throws.
@@ -44,7 +44,7 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdDismissedFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdDismissedFullScreenContent8_0", bundle);
             // The activity's reference to the ad is cleared before finish, so the field is already
             // null by the time the activity closes.
             DisConnectingActivity disConnectingActivity = this.activity;
@@ -65,7 +65,7 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToShowFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToShowFullScreenContent8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // A show failure is handled the same way as a dismissal: the reference is dropped and
             // the activity finishes.
@@ -83,7 +83,7 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdImpression8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdImpression8_0", bundle);
             return;
         }
         Intrinsics.throwUninitializedProperty("appContext");
@@ -96,7 +96,7 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdShowedFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdShowedFullScreenContent8_0", bundle);
             return;
         }
         Intrinsics.throwUninitializedProperty("appContext");

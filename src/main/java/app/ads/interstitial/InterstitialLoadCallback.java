@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToLoad8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToLoad8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // The stale reference is cleared before the disconnect continues, so the activity sees
             // no ad on this path.
@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdLoaded8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("IntDisAdLoaded8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // The ad is stored and its full-screen callback attached before continueDisconnect
             // runs. Any show that follows will then find both in place.

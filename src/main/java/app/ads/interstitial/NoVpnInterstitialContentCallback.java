@@ -28,14 +28,14 @@ public final class NoVpnInterstitialContentCallback extends FullScreenContentCal
     public final void onAdClicked() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "WithOutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdClicked8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdClicked8_0", build);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "WithOutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdDismissedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdDismissedFullScreenContent8_0", build);
         this.activity.interstitialAd = null;
         ConnectingActivity connectingActivity = this.activity;
         // After dismissal the connect broadcast is sent, then the activity closes.
@@ -48,7 +48,7 @@ public final class NoVpnInterstitialContentCallback extends FullScreenContentCal
         // The detail value carries the ad error's domain, code and message.
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", StringUtils.join("WithOutVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToShowFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToShowFullScreenContent8_0", build);
         ConnectingActivity connectingActivity = this.activity;
         connectingActivity.interstitialAd = null;
         // Unlike the ByVPN variant, this broadcast is unconditional, with no check that
@@ -64,13 +64,13 @@ public final class NoVpnInterstitialContentCallback extends FullScreenContentCal
     public final void onAdImpression() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "WithOutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdImpression8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdImpression8_0", build);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "WithOutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdShowedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdShowedFullScreenContent8_0", build);
     }
 }

@@ -28,7 +28,7 @@ public final class NoVpnInterstitialLoadCallback extends InterstitialAdLoadCallb
     public final void onAdFailedToLoad(LoadAdError adError) {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", StringUtils.join("WithOutVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToLoad8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToLoad8_0", build);
         this.activity.interstitialAd = null;
         ConnectingActivity connectingActivity = this.activity;
         // A failed load still leads to showConnectedState, with interstitialAd null and
@@ -43,7 +43,7 @@ public final class NoVpnInterstitialLoadCallback extends InterstitialAdLoadCallb
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdLoaded8.0", bundle);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdLoaded8_0", bundle);
         this.activity.interstitialAd = interstitialAd;
         // The content callback is attached before showConnectedState runs, so it is in place if
         // the ad is shown from there.

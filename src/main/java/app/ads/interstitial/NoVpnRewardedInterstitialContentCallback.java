@@ -26,30 +26,30 @@ public final class NoVpnRewardedInterstitialContentCallback extends FullScreenCo
 
     @Override
     public final void onAdClicked() {
-        logEvent("RewIntConAdClicked8.0", "WithoutVPN");
+        logEvent("RewIntConAdClicked8_0", "WithoutVPN");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        logEvent("RewIntConAdDismissedFullScreenContent8.0", "WithoutVPN");
+        logEvent("RewIntConAdDismissedFullScreenContent8_0", "WithoutVPN");
         connectAndFinish();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        logEvent("RewIntConAdFailedToShowFullScreenContent8.0", StringUtils.join("WithoutVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
+        logEvent("RewIntConAdFailedToShowFullScreenContent8_0", StringUtils.join("WithoutVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         this.activity.isLeavingAfterConnect = true;
         connectAndFinish();
     }
 
     @Override
     public final void onAdImpression() {
-        logEvent("RewIntConAdImpression8.0", "WithoutVPN");
+        logEvent("RewIntConAdImpression8_0", "WithoutVPN");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        logEvent("RewIntConAdShowedFullScreenContent8.0", "WithoutVPN");
+        logEvent("RewIntConAdShowedFullScreenContent8_0", "WithoutVPN");
     }
 
     private void logEvent(String name, String detail) {

@@ -30,7 +30,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdClicked8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdClicked8_0", bundle);
         } else {
             Intrinsics.throwUninitializedProperty("appContext");
             throw null;
@@ -43,7 +43,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdDismissedFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdDismissedFullScreenContent8_0", bundle);
             // The rewarded ad reference is cleared before the activity finishes.
             DisConnectingActivity disConnectingActivity = this.activity;
             disConnectingActivity.rewardedInterstitialAd = null;
@@ -63,7 +63,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToShowFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToShowFullScreenContent8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // A failure to show ends the screen just like a dismissal, so no retry happens from
             // here.
@@ -81,7 +81,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdImpression8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdImpression8_0", bundle);
         } else {
             // If throwUninitializedProperty returned, throw null would still raise an exception.
             Intrinsics.throwUninitializedProperty("appContext");
@@ -95,7 +95,7 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdShowedFullScreenContent8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdShowedFullScreenContent8_0", bundle);
         } else {
             Intrinsics.throwUninitializedProperty("appContext");
             throw null;

@@ -27,7 +27,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final void onAdFailedToLoad(LoadAdError adError) {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", StringUtils.join("WithoutVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToLoad8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToLoad8_0", build);
         this.activity.rewardedInterstitialAd = null;
         // As with the plain interstitial, a failed load still leads to the connected state, and the
         // main button then connects without an ad.
@@ -39,7 +39,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdLoaded8.0", bundle);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdLoaded8_0", bundle);
         this.activity.rewardedInterstitialAd = rewardedInterstitialAd;
         rewardedInterstitialAd.setFullScreenContentCallback(new NoVpnRewardedInterstitialContentCallback(this.activity));
         this.activity.showConnectedState();

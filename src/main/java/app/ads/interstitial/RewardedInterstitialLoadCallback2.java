@@ -31,7 +31,7 @@ public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitia
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToLoad8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToLoad8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // The field is cleared on failure so the activity holds no rewarded ad on this path.
             disConnectingActivity.rewardedInterstitialAd = null;
@@ -51,7 +51,7 @@ public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitia
         App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdLoaded8.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdLoaded8_0", bundle);
             DisConnectingActivity disConnectingActivity = this.activity;
             // The ad is stored and its callback attached before continueDisconnect, so both are
             // set for whatever follows.

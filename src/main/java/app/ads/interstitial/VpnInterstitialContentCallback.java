@@ -28,14 +28,14 @@ public final class VpnInterstitialContentCallback extends FullScreenContentCallb
     public final void onAdClicked() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdClicked8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdClicked8_0", build);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdDismissedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdDismissedFullScreenContent8_0", build);
         // An interstitial object shows only once, so the reference is dropped before leaving.
         this.activity.interstitialAd = null;
         ConnectingActivity connectingActivity = this.activity;
@@ -49,7 +49,7 @@ public final class VpnInterstitialContentCallback extends FullScreenContentCallb
         // The detail value carries the ad error's domain, code and message.
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", StringUtils.join("ByVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToShowFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToShowFullScreenContent8_0", build);
         ConnectingActivity connectingActivity = this.activity;
         connectingActivity.interstitialAd = null;
         connectingActivity.isLeavingAfterConnect = true;
@@ -67,13 +67,13 @@ public final class VpnInterstitialContentCallback extends FullScreenContentCallb
     public final void onAdImpression() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdImpression8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdImpression8_0", build);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdShowedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdShowedFullScreenContent8_0", build);
     }
 }

@@ -26,7 +26,7 @@ public final class VpnInterstitialLoadCallback extends InterstitialAdLoadCallbac
     public final void onAdFailedToLoad(LoadAdError adError) {
         Bundle build = BundleBuilder.build("label", "Interstitial", "detail", StringUtils.join("ByVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToLoad8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdFailedToLoad8_0", build);
         this.activity.interstitialAd = null;
         // A failed load clears the ad and continues through completeConnectionCheck, not
         // showConnectedState.
@@ -39,7 +39,7 @@ public final class VpnInterstitialLoadCallback extends InterstitialAdLoadCallbac
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdLoaded8.0", bundle);
+        FirebaseAnalytics.getInstance(app).a.zzy("IntConAdLoaded8_0", bundle);
         this.activity.interstitialAd = interstitialAd;
         // The content callback is attached before showConnectedState runs, so it is in place if
         // the ad is shown from there.

@@ -27,14 +27,14 @@ public final class VpnRewardedInterstitialContentCallback extends FullScreenCont
     public final void onAdClicked() {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdClicked8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdClicked8_0", build);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdDismissedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdDismissedFullScreenContent8_0", build);
         // A rewarded interstitial also shows only once, so its reference is dropped on dismissal.
         this.activity.rewardedInterstitialAd = null;
         ConnectingActivity connectingActivity = this.activity;
@@ -48,7 +48,7 @@ public final class VpnRewardedInterstitialContentCallback extends FullScreenCont
         // The detail value carries the ad error's domain, code and message.
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", StringUtils.join("ByVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToShowFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToShowFullScreenContent8_0", build);
         ConnectingActivity connectingActivity = this.activity;
         connectingActivity.rewardedInterstitialAd = null;
         connectingActivity.isLeavingAfterConnect = true;
@@ -65,13 +65,13 @@ public final class VpnRewardedInterstitialContentCallback extends FullScreenCont
     public final void onAdImpression() {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdImpression8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdImpression8_0", build);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdShowedFullScreenContent8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdShowedFullScreenContent8_0", build);
     }
 }

@@ -27,7 +27,7 @@ public final class VpnRewardedInterstitialLoadCallback extends RewardedInterstit
     public final void onAdFailedToLoad(LoadAdError adError) {
         Bundle build = BundleBuilder.build("label", "RewardedInterstitialAd", "detail", StringUtils.join("ByVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToLoad8.0", build);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToLoad8_0", build);
         // A failed load clears the rewarded ad and continues through completeConnectionCheck, the
         // same as the ByVPN interstitial loader.
         this.activity.rewardedInterstitialAd = null;
@@ -40,7 +40,7 @@ public final class VpnRewardedInterstitialLoadCallback extends RewardedInterstit
         bundle.putString("label", "RewardedInterstitialAd");
         bundle.putString("detail", "ByVPN");
         App app = App.appContext;
-        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdLoaded8.0", bundle);
+        FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdLoaded8_0", bundle);
         this.activity.rewardedInterstitialAd = rewardedInterstitialAd;
         // The content callback is attached before showConnectedState runs, so it is in place if
         // the ad is shown from there.

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' AdLoader: loads one native ad by StandInFullScreenAd's rule,
-// hands it to forNativeAd and reports loaded and impression, or reports the failure.
+// headed with its unit id, hands it to forNativeAd and reports loaded and impression, or reports
+// the failure.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ public final class AdLoader {
 
     public void loadAd(AdRequest request) {
         StandInFullScreenAd.answerLoad(builder.adUnitId, () -> {
-            builder.onLoaded.onNativeAdLoaded(new NativeAd());
+            builder.onLoaded.onNativeAdLoaded(new NativeAd("Ad " + builder.adUnitId));
             builder.listener.onAdLoaded();
             builder.listener.onAdImpression();
         }, builder.listener::onAdFailedToLoad);

@@ -33,7 +33,7 @@ public final class AppOpenAdContentCallback extends FullScreenContentCallback {
 
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdDismissedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdDismissedFullScreenContent8_0", bundle);
         // This runs last so whatever it triggers already sees ad null and showing false.
         dismissAction.onDismiss();
     }
@@ -47,7 +47,7 @@ public final class AppOpenAdContentCallback extends FullScreenContentCallback {
 
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdFailedToShowFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdFailedToShowFullScreenContent8_0", bundle);
         dismissAction.onDismiss();
     }
 
@@ -58,20 +58,20 @@ public final class AppOpenAdContentCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdShowedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdShowedFullScreenContent8_0", bundle);
     }
 
     @Override
     public void onAdImpression() {
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdImpression8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdImpression8_0", bundle);
     }
 
     @Override
     public void onAdClicked() {
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdClicked8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdClicked8_0", bundle);
     }
 }

@@ -45,7 +45,7 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
 
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdFailedToLoad8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdFailedToLoad8_0", bundle);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
 
         Bundle bundle = BundleBuilder.of("label", "AppOpen", "detail", "");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("AppOpenAdLoaded8.0", bundle);
+        firebaseAnalytics.logEvent("AppOpenAdLoaded8_0", bundle);
 
     }
 }

@@ -37,10 +37,11 @@ public class AppOpenAdTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AppOpenAd first = app.getAppOpenState().ad;
         assertNotNull(first);
+        assertTrue(logged("AppOpenAdLoaded8_0"));
         assertEquals(0, shows());
         idle(500);
         assertEquals(1, shows());
-        assertTrue(logged("AppOpenAdDismissedFullScreenContent8.0"));
+        assertTrue(logged("AppOpenAdDismissedFullScreenContent8_0"));
         assertFalse(app.getAppOpenState().showing);
         // The next ad loads after the dismissal and is held, not shown over the same home screen.
         AppOpenAd next = app.getAppOpenState().ad;
@@ -56,7 +57,7 @@ public class AppOpenAdTest {
     }
 
     private static long shows() {
-        return Host.events().stream().filter(msg -> msg.startsWith("AppOpenAdShowedFullScreenContent8.0 ")).count();
+        return Host.events().stream().filter(msg -> msg.startsWith("AppOpenAdShowedFullScreenContent8_0 ")).count();
     }
 
     @Test
@@ -66,10 +67,10 @@ public class AppOpenAdTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(1000);
         assertTrue(broadcasts().contains("perform_action"));
-        assertTrue(logged("AppOpenAdFailedToLoad8.0"));
+        assertTrue(logged("AppOpenAdFailedToLoad8_0"));
         assertNull(app.getAppOpenState().ad);
         assertFalse(app.getAppOpenState().loading);
-        assertFalse(logged("AppOpenAdShowedFullScreenContent8.0"));
+        assertFalse(logged("AppOpenAdShowedFullScreenContent8_0"));
     }
 
     @Test

@@ -55,6 +55,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.material.datepicker.b_2
@@ -408,7 +409,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         bundle.putString("detail", "WithoutVPN")
                         // "WithoutVPN" in the detail separates these requests from the "ByVPN"
                         // ones made in loadConnectAds under the same event name.
-                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntConReqload8.0", bundle)
+                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntConReqload8_0", bundle)
                     } catch (e: Exception) {
                         AdLogger.logError(logTag, "loadRewardInterstitialConnectWithoutVPN", e, "")
                     }
@@ -544,7 +545,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         val bundle = Bundle()
                         bundle.putString("label", "Interstitial")
                         bundle.putString("detail", "WithOutVPN")
-                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntConReqLoad8.0", bundle)
+                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntConReqLoad8_0", bundle)
                     } catch (e: Exception) {
                         AdLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", e, "")
                     }
@@ -712,10 +713,18 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
 
         val builder = AdLoader.Builder(this, nativeAdId)
 
-        // The loaded ad is only stored so onDestroy can release it. Nothing here attaches it to
+        // The loaded ad is stored so onDestroy can release it, and shown with its headline in
         // binding.b.
         builder.forNativeAd { unifiedNativeAd ->
             nativeAd = unifiedNativeAd
+            val adView = NativeAdView(this)
+            val headlineView = TextView(this)
+            headlineView.text = unifiedNativeAd.headline
+            adView.addView(headlineView)
+            adView.setHeadlineView(headlineView)
+            adView.setNativeAd(unifiedNativeAd)
+            binding?.b?.removeAllViews()
+            binding?.b?.addView(adView)
         }
 
         val videoOptions = VideoOptions.Builder()
@@ -736,7 +745,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConReqloadAd8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConReqloadAd8_0", bundle)
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
@@ -938,7 +947,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         val bundle = Bundle()
                         bundle.putString("label", "RewardedInterstitialAd")
                         bundle.putString("detail", "ByVPN")
-                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntConReqload8.0", bundle)
+                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntConReqload8_0", bundle)
                     } catch (e: Exception) {
                         AdLogger.logError(activity.logTag, "loadRewardInterstitialConnectByVPN", e, "")
                     }
@@ -1076,7 +1085,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         val bundle = Bundle()
                         bundle.putString("label", "Interstitial")
                         bundle.putString("detail", "ByVPN")
-                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntConReqLoad8.0", bundle)
+                        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntConReqLoad8_0", bundle)
                     } catch (e: Exception) {
                         AdLogger.logError(activity.logTag, "loadInterstitialConnectByVPN", e, "")
                     }

@@ -22,7 +22,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdClicked8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdClicked8_0", bundle)
     }
 
     /**
@@ -32,7 +32,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdClosed8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdClosed8_0", bundle)
     }
 
     /**
@@ -50,7 +50,7 @@ class NativeAdListener : AdListener() {
                         "message: ${loadAdError.message}", "detail"
             )
         )
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdFailedToLoad8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdFailedToLoad8_0", bundle)
     }
 
     /**
@@ -60,7 +60,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdImpression8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdImpression8_0", bundle)
     }
 
     /**
@@ -70,7 +70,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdOpened8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdOpened8_0", bundle)
     }
 
     /**
@@ -80,7 +80,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdSwipeGestureClicked8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdSwipeGestureClicked8_0", bundle)
     }
 
     /**
@@ -90,7 +90,7 @@ class NativeAdListener : AdListener() {
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdLoaded8.0", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatConAdLoaded8_0", bundle)
     }
 
 }

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.selrabex.jimbo2023.app.Host;
 
 import org.junit.Test;
@@ -85,7 +87,7 @@ public class ConnectingActivityTest {
         set(ConfigKeys.REWARD_INTERSTITIAL_CONNECT_AD_UNIT, "not-an-ad-unit");
         ConnectingActivity activity = open();
         idle(0);
-        assertTrue(Host.logged("RewIntConAdFailedToLoad8.0"));
+        assertTrue(Host.logged("RewIntConAdFailedToLoad8_0"));
         assertTrue(activity.isConnectedUiShown());
         activity.getBinding().d.performClick();
         assertTrue(broadcasts().contains(CONNECT));
@@ -130,7 +132,7 @@ public class ConnectingActivityTest {
         assertNull(activity.interstitialAd);
         activity.getBinding().d.performClick();
         idle(0);
-        assertTrue(Host.logged("RewIntConAdDismissedFullScreenContent8.0"));
+        assertTrue(Host.logged("RewIntConAdDismissedFullScreenContent8_0"));
         assertNull(activity.rewardedInterstitialAd);
         assertTrue(broadcasts().contains(CONNECT));
         assertTrue(activity.isFinishing());
@@ -143,6 +145,9 @@ public class ConnectingActivityTest {
         ConnectingActivity activity = open();
         idle(0);
         assertNotNull(activity.getNativeAd());
+        // The ad shows its headline in the container.
+        NativeAdView adView = (NativeAdView) activity.getBinding().b.getChildAt(0);
+        assertEquals("Ad " + AD_UNIT, ((TextView) adView.getChildAt(0)).getText().toString());
 
         set(ConfigKeys.IS_IRANIAN_USER, true);
         assertFalse(activity.shouldShowNativeAd());

@@ -26,10 +26,10 @@ public class DisConnectingActivityTest {
         assertTrue(broadcasts().contains("blackvpnStopV2rayServiceAndDisconnectIntentFilter"));
         // Setting the screen up takes the host's clock a few frames on.
         idle(1900);
-        assertFalse(logged("IntDisReqload8.0"));
+        assertFalse(logged("IntDisReqload8_0"));
         idle(100);
-        assertTrue(logged("IntDisAdShowedFullScreenContent8.0"));
-        assertTrue(logged("IntDisAdDismissedFullScreenContent8.0"));
+        assertTrue(logged("IntDisAdShowedFullScreenContent8_0"));
+        assertTrue(logged("IntDisAdDismissedFullScreenContent8_0"));
         assertNull(activity.interstitialAd);
         assertTrue(activity.isFinishing());
     }
@@ -42,8 +42,8 @@ public class DisConnectingActivityTest {
         set(ConfigKeys.INTERSTITIAL_DISCONNECT_AD_UNIT, AD_UNIT);
         DisConnectingActivity activity = Robolectric.buildActivity(DisConnectingActivity.class).setup().get();
         idle(2000);
-        assertTrue(logged("RewIntDisAdShowedFullScreenContent8.0"));
-        assertFalse(logged("IntDisReqload8.0"));
+        assertTrue(logged("RewIntDisAdShowedFullScreenContent8_0"));
+        assertFalse(logged("IntDisReqload8_0"));
         assertNull(activity.rewardedInterstitialAd);
         assertTrue(activity.isFinishing());
     }
@@ -54,7 +54,7 @@ public class DisConnectingActivityTest {
         set(ConfigKeys.INTERSTITIAL_DISCONNECT_AD_UNIT, "malformed");
         DisConnectingActivity failed = Robolectric.buildActivity(DisConnectingActivity.class).setup().get();
         idle(2000);
-        assertTrue(logged("IntDisAdFailedToLoad8.0"));
+        assertTrue(logged("IntDisAdFailedToLoad8_0"));
         assertTrue(failed.isFinishing());
 
         set(ConfigKeys.INT_DIS_ACTIVE, false);

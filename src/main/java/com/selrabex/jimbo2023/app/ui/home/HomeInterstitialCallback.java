@@ -26,7 +26,7 @@ public final class HomeInterstitialCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Bundle bundle = BundleBuilder.of("label", "InterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("IntDisAdDismissedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("IntDisAdDismissedFullScreenContent8_0", bundle);
 
         // The reference is cleared before onAdClosed, so the activity holds no used ad when it
         // continues.
@@ -44,7 +44,7 @@ public final class HomeInterstitialCallback extends FullScreenContentCallback {
                 "detail",
                 "ByVPN - Error:" + "domain: " + adError.getDomain() + ", " + "code: " + adError.getCode() + ", " + "message: " + adError.getMessage());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("IntDisAdFailedToShowFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("IntDisAdFailedToShowFullScreenContent8_0", bundle);
 
         // A failed show ends the same way as a dismissal, so the flow after the ad continues
         // either way.
@@ -56,20 +56,20 @@ public final class HomeInterstitialCallback extends FullScreenContentCallback {
     public void onAdImpression() {
         Bundle bundle = BundleBuilder.of("label", "InterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("IntDisAdImpression8.0", bundle);
+        firebaseAnalytics.logEvent("IntDisAdImpression8_0", bundle);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = BundleBuilder.of("label", "InterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("IntDisAdShowedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("IntDisAdShowedFullScreenContent8_0", bundle);
     }
 
     @Override
     public void onAdClicked() {
         Bundle bundle = BundleBuilder.of("label", "InterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("IntDisAdClicked8.0", bundle);
+        firebaseAnalytics.logEvent("IntDisAdClicked8_0", bundle);
     }
 }

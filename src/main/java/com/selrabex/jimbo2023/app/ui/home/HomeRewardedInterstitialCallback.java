@@ -28,7 +28,7 @@ public final class HomeRewardedInterstitialCallback extends FullScreenContentCal
     public void onAdDismissedFullScreenContent() {
         Bundle bundle = BundleBuilder.of("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("RewIntDisAdDismissedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("RewIntDisAdDismissedFullScreenContent8_0", bundle);
 
         // The reference is cleared before onAdClosed, so the activity never sees a used ad still
         // held.
@@ -47,7 +47,7 @@ public final class HomeRewardedInterstitialCallback extends FullScreenContentCal
                 "detail",
                 "ByVPN - Error : " + "domain: " + adError.getDomain() + ", " + "code: " + adError.getCode() + ", " + "message: " + adError.getMessage());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("RewIntDisAdFailedToShowFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("RewIntDisAdFailedToShowFullScreenContent8_0", bundle);
 
         // A failed show also clears the ad and closes, so the user is not left waiting on an ad
         // that never appeared.
@@ -59,20 +59,20 @@ public final class HomeRewardedInterstitialCallback extends FullScreenContentCal
     public void onAdImpression() {
         Bundle bundle = BundleBuilder.of("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("RewIntDisAdImpression8.0", bundle);
+        firebaseAnalytics.logEvent("RewIntDisAdImpression8_0", bundle);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = BundleBuilder.of("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("RewIntDisAdShowedFullScreenContent8.0", bundle);
+        firebaseAnalytics.logEvent("RewIntDisAdShowedFullScreenContent8_0", bundle);
     }
 
     @Override
     public void onAdClicked() {
         Bundle bundle = BundleBuilder.of("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
-        firebaseAnalytics.logEvent("RewIntDisAdClicked8.0", bundle);
+        firebaseAnalytics.logEvent("RewIntDisAdClicked8_0", bundle);
     }
 }

@@ -66,7 +66,7 @@ public class MainActivityTest {
 
             press(main);
             idle(0);
-            assertTrue(logged("IntDisAdDismissedFullScreenContent8.0"));
+            assertTrue(logged("IntDisAdDismissedFullScreenContent8_0"));
             assertEquals("Disconnected", status(main));
         }
     }
@@ -103,7 +103,7 @@ public class MainActivityTest {
         main.interstitialAd = shownBefore;
         int stops = Collections.frequency(broadcasts(), STOP);
         press(main);
-        assertTrue(logged("IntDisAdFailedToShowFullScreenContent8.0 Bundle[{detail=ByVPN - Error:domain:"));
+        assertTrue(logged("IntDisAdFailedToShowFullScreenContent8_0 Bundle[{detail=ByVPN - Error:domain:"));
         assertNull(main.interstitialAd);
         assertEquals(stops + 1, Collections.frequency(broadcasts(), STOP));
     }
