@@ -57,7 +57,6 @@ public final class DisconnectAdTask implements Runnable {
         // by passing 2.
         switch (i) {
             case 0:
-                int startState = DisConnectingActivity.instanceState;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The stop broadcast goes out before the delayed load is posted, so the ad request
                 // is always made at least 2000 ms after the broadcast.
@@ -67,12 +66,10 @@ public final class DisconnectAdTask implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new DisconnectAdTask(this$0, 2), 2000);
                 return;
             case 1:
-                int continueState = DisConnectingActivity.instanceState;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.continueDisconnect();
                 return;
             default:
-                int loadState = DisConnectingActivity.instanceState;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.isFinishing()) {
                     return;
@@ -193,7 +190,6 @@ public final class DisconnectAdTask implements Runnable {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("label", "RewardedInterstitialDisconnect");
                     bundle2.putString("detail", "WithoutVPN");
-                    App.AppConfig appConfig2 = App.config;
                     App app2 = App.appContext;
                     // The analytics event is logged after the load request. If appContext is null,
                     // the request is already in flight when the exception is thrown.
@@ -298,7 +294,6 @@ public final class DisconnectAdTask implements Runnable {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("label", "InterstitialDisconnect");
                     bundle3.putString("detail", "WithoutVPN");
-                    App.AppConfig appConfig3 = App.config;
                     App app3 = App.appContext;
                     if (app3 != null) {
                         FirebaseAnalytics.getInstance(app3).logEvent("IntDisReqload8_0", bundle3);

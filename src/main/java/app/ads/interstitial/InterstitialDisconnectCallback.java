@@ -27,7 +27,6 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdClicked8_0", bundle);
@@ -41,7 +40,6 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdDismissedFullScreenContent8_0", bundle);
@@ -62,7 +60,6 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         // The detail joins the error's domain, code and message. For code 1 the second part reads
         // "domain: <domain>, code: 1, message: <message>".
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", StringUtils.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToShowFullScreenContent8_0", bundle);
@@ -80,7 +77,6 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdImpression8_0", bundle);
@@ -93,7 +89,6 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdShowedFullScreenContent8_0", bundle);

@@ -28,7 +28,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         Bundle bundle = BundleBuilder.create("label", "InterstitialDisconnect", "detail", StringUtils.concat("WithoutVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdFailedToLoad8_0", bundle);
@@ -49,7 +48,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("IntDisAdLoaded8_0", bundle);

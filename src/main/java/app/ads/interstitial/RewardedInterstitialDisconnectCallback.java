@@ -27,7 +27,6 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdClicked8_0", bundle);
@@ -40,7 +39,6 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdDismissedFullScreenContent8_0", bundle);
@@ -60,7 +58,6 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
         // The detail carries the error's domain, code and message. For code 1 it reads "domain:
         // <domain>, code: 1, message: <message>" after the "WithoutVPN - Error: " prefix.
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", StringUtils.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToShowFullScreenContent8_0", bundle);
@@ -78,7 +75,6 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdImpression8_0", bundle);
@@ -92,7 +88,6 @@ public final class RewardedInterstitialDisconnectCallback extends FullScreenCont
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdShowedFullScreenContent8_0", bundle);

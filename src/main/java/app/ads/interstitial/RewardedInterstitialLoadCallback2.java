@@ -28,7 +28,6 @@ public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitia
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         Bundle bundle = BundleBuilder.create("label", "RewardedInterstitialDisconnect", "detail", StringUtils.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdFailedToLoad8_0", bundle);
@@ -48,7 +47,6 @@ public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitia
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        App.AppConfig appConfig = App.config;
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics.getInstance(app).logEvent("RewIntDisAdLoaded8_0", bundle);

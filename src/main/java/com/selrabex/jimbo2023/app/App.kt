@@ -60,12 +60,10 @@ class App : Application() {
         fun onDismiss()
     }
 
-    companion object AppConfig {
+    companion object {
         const val APP_OPEN_AD_MAX_AGE_MS = 4 * 60 * 60 * 1000L
 
         lateinit var appContext: App
-
-        @JvmField val config: AppConfig = this
 
         /** The language the screens use: the device's. */
         var appLanguage: String = Locale.getDefault().language

@@ -39,8 +39,4 @@ class DisConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
     }
-
-    companion object {
-        @JvmField var instanceState = 0
-    }
 }
