@@ -22,31 +22,30 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConnectingActivity this$0 = this.activity;
         switch (mode) {
             case 0:
-                if (this$0.isCannotConnectUiShown()) {
+                if (activity.isCannotConnectUiShown()) {
                     // Back to the server list, so that another server can be picked.
-                    this$0.finish();
-                } else if (this$0.isConnectedUiShown()) {
+                    activity.finish();
+                } else if (activity.isConnectedUiShown()) {
                     // Set before the ad covers the screen, so that onPause keeps the connection.
-                    this$0.isLeavingAfterConnect = true;
-                    if (this$0.rewardedInterstitialAd != null) {
-                        this$0.rewardedInterstitialAd.show(this$0, this$0);
-                    } else if (this$0.interstitialAd != null) {
-                        this$0.interstitialAd.show(this$0);
+                    activity.isLeavingAfterConnect = true;
+                    if (activity.rewardedInterstitialAd != null) {
+                        activity.rewardedInterstitialAd.show(activity, activity);
+                    } else if (activity.interstitialAd != null) {
+                        activity.interstitialAd.show(activity);
                     } else if (AppSettings.ConfigKeys.LOAD_ADS_BY_VPN.getBoolean()) {
                         // With no ad held, the check ends as a dismissal would end it.
-                        this$0.completeConnectionCheck();
+                        activity.completeConnectionCheck();
                     } else {
-                        this$0.sendBroadcast(new Intent("blackvpnconnectV2rayBroadCastIntentFilter"));
-                        this$0.finish();
+                        activity.sendBroadcast(new Intent("blackvpnconnectV2rayBroadCastIntentFilter"));
+                        activity.finish();
                     }
                 }
                 return;
             default:
                 // onPause then cancels a connection that is not finished.
-                this$0.finish();
+                activity.finish();
         }
     }
 }

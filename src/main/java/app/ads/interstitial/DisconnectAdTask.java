@@ -52,26 +52,22 @@ public final class DisconnectAdTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.mode;
-        DisConnectingActivity this$0 = this.activity;
         // Any mode other than 0 or 1 falls through to the ad-loading branch. Mode 0 relies on this
         // by passing 2.
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The stop broadcast goes out before the delayed load is posted, so the ad request
                 // is always made at least 2000 ms after the broadcast.
-                this$0.sendBroadcast(new Intent("blackvpnStopV2rayServiceAndDisconnectIntentFilter"));
+                activity.sendBroadcast(new Intent("blackvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // Mode 2 hits the default branch on the main looper after 2000 ms. If the activity
                 // has finished in the meantime, it loads no ad.
-                new Handler(Looper.getMainLooper()).postDelayed(new DisconnectAdTask(this$0, 2), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DisconnectAdTask(activity, 2), 2000);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.continueDisconnect();
+                activity.continueDisconnect();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (this$0.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
                 // The rewarded interstitial takes priority and the plain interstitial is only
@@ -90,26 +86,26 @@ public final class DisconnectAdTask implements Runnable {
                         appOptions.f("CCPA", true);
                         appOptions.e("CCPA");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "AdColony settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "AdColony settings");
                     }
                     try {
-                        AppLovinPrivacySettings.setHasUserConsent(true, this$0);
-                        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, this$0);
-                        AppLovinPrivacySettings.setDoNotSell(true, this$0);
+                        AppLovinPrivacySettings.setHasUserConsent(true, activity);
+                        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, activity);
+                        AppLovinPrivacySettings.setDoNotSell(true, activity);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "AppLovin settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "AppLovin settings");
                     }
                     try {
                         DataUseConsent consent = new DataUseConsent(DataUseConsent.ConsentType.NON_BEHAVIORAL);
-                        ChartboostConsentSetter.addConsent(this$0, consent);
+                        ChartboostConsentSetter.addConsent(activity, consent);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Chartboost settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Chartboost settings");
                     }
                     try {
                         IronSource.setConsent(true);
                         IronSource.setMetaData("do_not_sell", "true");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "IronSource settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "IronSource settings");
                     }
                     try {
                         JSONObject consentObject = new JSONObject();
@@ -119,38 +115,38 @@ public final class DisconnectAdTask implements Runnable {
                             consentObject.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
                             consentObject.put("gdpr", "1");
                         } catch (JSONException e) {
-                            AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "InMobi settings JSONException ");
+                            AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "InMobi settings JSONException ");
                         }
                         InMobiConsent.updateGDPRConsent(consentObject);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "InMobi settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "InMobi settings");
                     }
                     try {
                         // Each flag uses its own MetaData instance, and each is committed on its
                         // own. A failure on the first commit skips the second, because both sit in
                         // one try block.
-                        MetaData gdprMetaData = new MetaData(this$0);
+                        MetaData gdprMetaData = new MetaData(activity);
                         gdprMetaData.set("gdpr.consent", Boolean.TRUE);
                         gdprMetaData.commit();
-                        MetaData privacyMetaData = new MetaData(this$0);
+                        MetaData privacyMetaData = new MetaData(activity);
                         privacyMetaData.set("privacy.consent", Boolean.TRUE);
                         privacyMetaData.commit();
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "unity settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "unity settings");
                     }
                     try {
                         InneractiveAdManager.setGdprConsent(true);
                         InneractiveAdManager.setGdprConsentString("myGdprConsentString");
                         InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Fyber settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Fyber settings");
                     }
                     try {
                         Vungle.Consent consent2 = Vungle.Consent.OPTED_IN;
                         Vungle.updateConsentStatus(consent2, "1.0.0");
                         Vungle.updateCCPAStatus(consent2);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Vungle settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Vungle settings");
                     }
                     try {
                         // The controller is fetched twice, once for the first two calls and again
@@ -160,7 +156,7 @@ public final class DisconnectAdTask implements Runnable {
                         tapjoyController.applyUserConsent();
                         AdLogger.getTapjoyController().applyUsPrivacy();
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Tapjoy settings");
+                        AdLogger.logException(activity.tag, "loadRewardInterstitialDisconnectWithoutVPN", e, "Tapjoy settings");
                     }
                     // This reads the config again instead of reusing the guard's value.
                     // checkNotNull only holds because the guard above saw a non-null ad unit.
@@ -182,11 +178,11 @@ public final class DisconnectAdTask implements Runnable {
                     // own bundle, for example Fyber gets "age" = 18.
                     AdRequest adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdColonyAdapter.class, AdNetworkConfig.buildAdColonyExtras()).addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras).addNetworkExtrasBundle(InMobiAdapter.class, inMobiExtras).addNetworkExtrasBundle(FyberMediationAdapter.class, fyberExtras).addNetworkExtrasBundle(TapjoyAdapter.class, tapjoyExtrasBundle).build();
                     Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n\n             \u2026\n                .build()");
-                    RewardedInterstitialLoadCallback2 rewardInterstitialLoadCallback = new RewardedInterstitialLoadCallback2(this$0);
+                    RewardedInterstitialLoadCallback2 rewardInterstitialLoadCallback = new RewardedInterstitialLoadCallback2(activity);
                     // The load is asynchronous and this method returns before it finishes.
                     // RewardedInterstitialLoadCallback2 later stores the ad or clears the field,
                     // and calls continueDisconnect in both cases.
-                    RewardedInterstitialAd.load(this$0, disconnectAdUnit, adRequest, rewardInterstitialLoadCallback);
+                    RewardedInterstitialAd.load(activity, disconnectAdUnit, adRequest, rewardInterstitialLoadCallback);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("label", "RewardedInterstitialDisconnect");
                     bundle2.putString("detail", "WithoutVPN");
@@ -209,26 +205,26 @@ public final class DisconnectAdTask implements Runnable {
                         appOptions2.f("CCPA", true);
                         appOptions2.e("CCPA");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "AdColony settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "AdColony settings");
                     }
                     try {
-                        AppLovinPrivacySettings.setHasUserConsent(true, this$0);
-                        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, this$0);
-                        AppLovinPrivacySettings.setDoNotSell(true, this$0);
+                        AppLovinPrivacySettings.setHasUserConsent(true, activity);
+                        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, activity);
+                        AppLovinPrivacySettings.setDoNotSell(true, activity);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "AppLovin settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "AppLovin settings");
                     }
                     try {
                         DataUseConsent consent3 = new DataUseConsent(DataUseConsent.ConsentType.NON_BEHAVIORAL);
-                        ChartboostConsentSetter.addConsent(this$0, consent3);
+                        ChartboostConsentSetter.addConsent(activity, consent3);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "Chartboost settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "Chartboost settings");
                     }
                     try {
                         IronSource.setConsent(true);
                         IronSource.setMetaData("do_not_sell", "true");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "IronSource settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "IronSource settings");
                     }
                     try {
                         JSONObject consentObject2 = new JSONObject();
@@ -236,35 +232,35 @@ public final class DisconnectAdTask implements Runnable {
                             consentObject2.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
                             consentObject2.put("gdpr", "1");
                         } catch (JSONException e) {
-                            AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "InMobi settings JSONException ");
+                            AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "InMobi settings JSONException ");
                         }
                         InMobiConsent.updateGDPRConsent(consentObject2);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "InMobi settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "InMobi settings");
                     }
                     try {
-                        MetaData gdprMetaData2 = new MetaData(this$0);
+                        MetaData gdprMetaData2 = new MetaData(activity);
                         gdprMetaData2.set("gdpr.consent", Boolean.TRUE);
                         gdprMetaData2.commit();
-                        MetaData privacyMetaData2 = new MetaData(this$0);
+                        MetaData privacyMetaData2 = new MetaData(activity);
                         privacyMetaData2.set("privacy.consent", Boolean.TRUE);
                         privacyMetaData2.commit();
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "unity settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "unity settings");
                     }
                     try {
                         InneractiveAdManager.setGdprConsent(true);
                         InneractiveAdManager.setGdprConsentString("myGdprConsentString");
                         InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "Fyber settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "Fyber settings");
                     }
                     try {
                         Vungle.Consent consent4 = Vungle.Consent.OPTED_IN;
                         Vungle.updateConsentStatus(consent4, "1.0.0");
                         Vungle.updateCCPAStatus(consent4);
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "Vungle settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "Vungle settings");
                     }
                     try {
                         TapjoyController tapjoyController2 = AdLogger.getTapjoyController();
@@ -272,7 +268,7 @@ public final class DisconnectAdTask implements Runnable {
                         tapjoyController2.applyUserConsent();
                         AdLogger.getTapjoyController().applyUsPrivacy();
                     } catch (Exception e) {
-                        AdLogger.logException(this$0.tag, "loadInterstitialConnectByVPN", e, "Tapjoy settings");
+                        AdLogger.logException(activity.tag, "loadInterstitialConnectByVPN", e, "Tapjoy settings");
                     }
                     String disconnectAdUnit2 = AppSettings.ConfigKeys.INTERSTITIAL_DISCONNECT_AD_UNIT.getString();
                     Intrinsics.checkNotNull(disconnectAdUnit2);
@@ -287,10 +283,10 @@ public final class DisconnectAdTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(tapjoyExtrasBundle2, "TapjoyExtrasBundleBuilde\u2026\n                .build()");
                     AdRequest adRequest2 = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdColonyAdapter.class, AdNetworkConfig.buildAdColonyExtras()).addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras2).addNetworkExtrasBundle(InMobiAdapter.class, inMobiExtras2).addNetworkExtrasBundle(FyberMediationAdapter.class, fyberExtras2).addNetworkExtrasBundle(TapjoyAdapter.class, tapjoyExtrasBundle2).build();
                     Intrinsics.checkNotNullExpressionValue(adRequest2, "Builder()\n\n             \u2026\n                .build()");
-                    InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this$0);
+                    InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(activity);
                     // InterstitialLoadCallback takes over from here. Both its outcomes end in
                     // continueDisconnect.
-                    InterstitialAd.load(this$0, disconnectAdUnit2, adRequest2, interstitialLoadCallback);
+                    InterstitialAd.load(activity, disconnectAdUnit2, adRequest2, interstitialLoadCallback);
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("label", "InterstitialDisconnect");
                     bundle3.putString("detail", "WithoutVPN");
@@ -304,7 +300,7 @@ public final class DisconnectAdTask implements Runnable {
                 } else {
                     // With no ad configured, the disconnect continues right away instead of
                     // waiting for a load callback.
-                    this$0.continueDisconnect();
+                    activity.continueDisconnect();
                     return;
                 }
         }
