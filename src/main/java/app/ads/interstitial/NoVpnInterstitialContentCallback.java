@@ -54,10 +54,8 @@ public final class NoVpnInterstitialContentCallback extends FullScreenContentCal
         // Unlike the ByVPN variant, this broadcast is unconditional, with no check that
         // ConnectingActivity is on top. The activity finishes either way.
         connectingActivity.isLeavingAfterConnect = true;
-        ConnectingActivity connectingActivity2 = this.activity;
-        connectingActivity2.sendBroadcast(new Intent("blackvpnconnectV2rayBroadCastIntentFilter"));
-        ConnectingActivity connectingActivity3 = this.activity;
-        connectingActivity3.finish();
+        connectingActivity.sendBroadcast(new Intent("blackvpnconnectV2rayBroadCastIntentFilter"));
+        connectingActivity.finish();
     }
 
     @Override

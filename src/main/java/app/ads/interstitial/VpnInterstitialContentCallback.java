@@ -56,11 +56,9 @@ public final class VpnInterstitialContentCallback extends FullScreenContentCallb
         // Unlike dismissal, this sends the connected-state broadcast only when ConnectingActivity
         // is on top. The activity finishes either way.
         if (connectingActivity.isActivityOnTop(ConnectingActivity.class)) {
-            ConnectingActivity connectingActivity2 = this.activity;
-            connectingActivity2.sendBroadcast(new Intent("blackvpnchangeUiStateToConnectedBroadCastIntentFilter"));
+            connectingActivity.sendBroadcast(new Intent("blackvpnchangeUiStateToConnectedBroadCastIntentFilter"));
         }
-        ConnectingActivity connectingActivity3 = this.activity;
-        connectingActivity3.finish();
+        connectingActivity.finish();
     }
 
     @Override

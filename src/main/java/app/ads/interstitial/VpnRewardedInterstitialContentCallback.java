@@ -55,8 +55,7 @@ public final class VpnRewardedInterstitialContentCallback extends FullScreenCont
         // The connected-state broadcast is sent only when ConnectingActivity is on top. The
         // activity finishes either way.
         if (connectingActivity.isActivityOnTop(ConnectingActivity.class)) {
-            ConnectingActivity connectingActivity2 = this.activity;
-            connectingActivity2.sendBroadcast(new Intent("blackvpnchangeUiStateToConnectedBroadCastIntentFilter"));
+            connectingActivity.sendBroadcast(new Intent("blackvpnchangeUiStateToConnectedBroadCastIntentFilter"));
         }
         this.activity.finish();
     }
