@@ -16,13 +16,8 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
 import app.ads.interstitial.BaseActivity
@@ -63,7 +58,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.inmobi.sdk.InMobiSdk
 import com.ironsource.mediationsdk.IronSource
 import com.selrabex.jimbo2023.app.App
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
 import com.jirbo.adcolony.AdColonyAdapter
 import com.unity3d.ads.metadata.MetaData
 import com.vungle.warren.Vungle
@@ -87,7 +81,6 @@ import mediation.AdNetworkConfig
  */
 class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
     val logTag : String = "ConnectingActivity"
-    var tag : String = "ConnectingActivity"
     var binding: b_2? = null
 
     /**
@@ -209,7 +202,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
 
         try {
             binding = b_2.a(layoutInflater)
-            setContentView(binding!!.a as LinearLayoutCompat)
+            setContentView(binding!!.a)
 
             //lock screen to portrait mode
             try {
@@ -239,13 +232,13 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
 
             if (intent.hasExtra("Config"))
                 intent.getStringExtra("Config")!!
-            (binding!!.h as TextView).text = resources.getString(R.string.txt_checking_connection)
+            binding!!.h.text = resources.getString(R.string.txt_checking_connection)
 
         } catch (e: Exception) {
             AdLogger.logError(logTag, "onCreate", e, "")
         }
-        (binding!!.d as ButtonRegular).setOnClickListener(ButtonClickListener(this, 0))
-        (binding!!.c as ImageButton).setOnClickListener(ButtonClickListener(this, 1))
+        binding!!.d.setOnClickListener(ButtonClickListener(this, 0))
+        binding!!.c.setOnClickListener(ButtonClickListener(this, 1))
         // When ads are not routed through the VPN, they load now over the device's own network,
         // without waiting for a ping. Otherwise the service is messaged (key 6), and ads wait for
         // mMsgReceiver.
@@ -559,7 +552,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
             if (shouldShowNativeAd()){
                 loadNativeAd()
             }else{
-                (binding!!.b as FrameLayout).visibility = View.GONE
+                binding!!.b.visibility = View.GONE
             }
         } else{
             // Key 6 with empty content is sent to the service action inside this package, and the
@@ -645,15 +638,15 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
         }
 
         if (isConnected) {
-            (binding!!.h as TextView).text = resources.getString(R.string.txt_connected_connection)
-            (binding!!.f as ProgressBar).visibility = View.GONE
-            (binding!!.d as ButtonRegular).visibility = View.VISIBLE
-            (binding!!.d as ButtonRegular).setTextColor(Color.GREEN)
+            binding!!.h.text = resources.getString(R.string.txt_connected_connection)
+            binding!!.f.visibility = View.GONE
+            binding!!.d.visibility = View.VISIBLE
+            binding!!.d.setTextColor(Color.GREEN)
 
             // connectionText is only present when a ping result was received.
             if (this::connectionText.isInitialized) {
-                (binding!!.g as TextView).visibility = View.VISIBLE
-                (binding!!.g as TextView).text = connectionText
+                binding!!.g.visibility = View.VISIBLE
+                binding!!.g.text = connectionText
             }
         }
 
@@ -668,15 +661,15 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
     fun showCannotConnectState() {
         try {
             connectionText = getString(R.string.connection_test_error, realConfigPing.toString())
-            (binding!!.d as ButtonRegular).text = getString(R.string.select_new_server)
-            (binding!!.d as ButtonRegular).visibility = View.VISIBLE
-            (binding!!.d as ButtonRegular).setTextColor(Color.RED)
-            (binding!!.h as TextView).text = getString(R.string.try_other_server)
-            (binding!!.e as ImageView).visibility = View.VISIBLE
-            (binding!!.f as ProgressBar).visibility = View.GONE
+            binding!!.d.text = getString(R.string.select_new_server)
+            binding!!.d.visibility = View.VISIBLE
+            binding!!.d.setTextColor(Color.RED)
+            binding!!.h.text = getString(R.string.try_other_server)
+            binding!!.e.visibility = View.VISIBLE
+            binding!!.f.visibility = View.GONE
             isCannotConnectUiShown = true
-            (binding!!.g as TextView).visibility = View.VISIBLE
-            (binding!!.g as TextView).text = connectionText
+            binding!!.g.visibility = View.VISIBLE
+            binding!!.g.text = connectionText
 
             this.sendBroadcast(Intent("blackvpnStopV2rayServiceAndDisconnectIntentFilter"))
         } catch (e: java.lang.Exception) {
@@ -759,7 +752,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
         val runningTasks = activityManager.getRunningTasks(1)
         if (runningTasks.isNotEmpty()) {
             val topActivity = runningTasks[0].topActivity
-            return topActivity?.className == ConnectingActivity::class.java.name
+            return topActivity?.className == activityClass.name
         }
         return false
     }
@@ -782,15 +775,15 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
     /**
      * Static so ad callbacks and the receiver can start connect ads with just the activity.
      */
-    companion object Fun{
+    companion object {
 
-        // this funtion is ad load for both mode
+        // this function loads the connect ads in both modes
         fun loadConnectAds(activity: ConnectingActivity) {
 
             if (activity.shouldShowNativeAd()){
                 activity.loadNativeAd()
             }else{
-                (activity.binding!!.b as FrameLayout).visibility = View.GONE
+                activity.binding!!.b.visibility = View.GONE
             }
 
             val connectivityManager =
