@@ -178,10 +178,10 @@ public final class DisconnectAdTask implements Runnable {
                     // own bundle, for example Fyber gets "age" = 18.
                     AdRequest adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdColonyAdapter.class, AdNetworkConfig.buildAdColonyExtras()).addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras).addNetworkExtrasBundle(InMobiAdapter.class, inMobiExtras).addNetworkExtrasBundle(FyberMediationAdapter.class, fyberExtras).addNetworkExtrasBundle(TapjoyAdapter.class, tapjoyExtrasBundle).build();
                     Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n\n             \u2026\n                .build()");
-                    RewardedInterstitialLoadCallback2 rewardInterstitialLoadCallback = new RewardedInterstitialLoadCallback2(activity);
+                    RewardedInterstitialDisconnectLoadCallback rewardInterstitialLoadCallback = new RewardedInterstitialDisconnectLoadCallback(activity);
                     // The load is asynchronous and this method returns before it finishes.
-                    // RewardedInterstitialLoadCallback2 later stores the ad or clears the field,
-                    // and calls continueDisconnect in both cases.
+                    // RewardedInterstitialDisconnectLoadCallback later stores the ad or clears the
+                    // field, and calls continueDisconnect in both cases.
                     RewardedInterstitialAd.load(activity, disconnectAdUnit, adRequest, rewardInterstitialLoadCallback);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("label", "RewardedInterstitialDisconnect");

@@ -17,10 +17,10 @@ import strings.StringUtils;
  * Handles the rewarded interstitial load requested by DisconnectAdTask. Both outcomes call
  * continueDisconnect, so the disconnect goes ahead whether or not an ad arrived.
  */
-public final class RewardedInterstitialLoadCallback2 extends RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialDisconnectLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final DisConnectingActivity activity;
 
-    public RewardedInterstitialLoadCallback2(DisConnectingActivity disConnectingActivity) {
+    public RewardedInterstitialDisconnectLoadCallback(DisConnectingActivity disConnectingActivity) {
         this.activity = disConnectingActivity;
     }
 
