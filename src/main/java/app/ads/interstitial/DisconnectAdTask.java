@@ -51,10 +51,9 @@ public final class DisconnectAdTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         // Any mode other than 0 or 1 falls through to the ad-loading branch. Mode 0 relies on this
         // by passing 2.
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The stop broadcast goes out before the delayed load is posted, so the ad request
                 // is always made at least 2000 ms after the broadcast.
@@ -173,11 +172,9 @@ public final class DisconnectAdTask implements Runnable {
                     fyberExtras.putInt("age", 18);
                     TapjoyAdapter.TapjoyExtrasBundleBuilder tapjoyExtras = new TapjoyAdapter.TapjoyExtrasBundleBuilder().setDebug(true);
                     Bundle tapjoyExtrasBundle = tapjoyExtras.build();
-                    Intrinsics.checkNotNullExpressionValue(tapjoyExtrasBundle, "TapjoyExtrasBundleBuilde\u2026\n                .build()");
                     // Extras are keyed by adapter class. Each mediated network receives only its
                     // own bundle, for example Fyber gets "age" = 18.
                     AdRequest adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdColonyAdapter.class, AdNetworkConfig.buildAdColonyExtras()).addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras).addNetworkExtrasBundle(InMobiAdapter.class, inMobiExtras).addNetworkExtrasBundle(FyberMediationAdapter.class, fyberExtras).addNetworkExtrasBundle(TapjoyAdapter.class, tapjoyExtrasBundle).build();
-                    Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n\n             \u2026\n                .build()");
                     RewardedInterstitialDisconnectLoadCallback rewardInterstitialLoadCallback = new RewardedInterstitialDisconnectLoadCallback(activity);
                     // The load is asynchronous and this method returns before it finishes.
                     // RewardedInterstitialDisconnectLoadCallback later stores the ad or clears the
@@ -280,9 +277,7 @@ public final class DisconnectAdTask implements Runnable {
                     fyberExtras2.putInt("age", 18);
                     TapjoyAdapter.TapjoyExtrasBundleBuilder tapjoyExtras2 = new TapjoyAdapter.TapjoyExtrasBundleBuilder().setDebug(true);
                     Bundle tapjoyExtrasBundle2 = tapjoyExtras2.build();
-                    Intrinsics.checkNotNullExpressionValue(tapjoyExtrasBundle2, "TapjoyExtrasBundleBuilde\u2026\n                .build()");
                     AdRequest adRequest2 = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdColonyAdapter.class, AdNetworkConfig.buildAdColonyExtras()).addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras2).addNetworkExtrasBundle(InMobiAdapter.class, inMobiExtras2).addNetworkExtrasBundle(FyberMediationAdapter.class, fyberExtras2).addNetworkExtrasBundle(TapjoyAdapter.class, tapjoyExtrasBundle2).build();
-                    Intrinsics.checkNotNullExpressionValue(adRequest2, "Builder()\n\n             \u2026\n                .build()");
                     InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(activity);
                     // InterstitialLoadCallback takes over from here. Both its outcomes end in
                     // continueDisconnect.
